@@ -39,5 +39,6 @@ public final class BookmarkPanel extends
 		topIndex = cursor - visibleCount + 1;
 		if (topIndex < 0)
 			topIndex = 0;
+		saveEntries();
 	}
 }

@@ -59,10 +59,11 @@ public final class DictionaryCanvas extends
 
 	private DictionaryCanvas(Dict application) {
 		super(application);
+		init();
 	}
 
 	public final void init() {
-
+		createScreens();
 	}
 
 	/**
@@ -220,7 +221,7 @@ public final class DictionaryCanvas extends
 		}
 
 		if (oldIndex == -1) {
-
+			dict.getDisplay().setCurrent(this);
 		}
 	}
 

@@ -140,8 +140,11 @@ public class ScrollingListItem extends TextItem implements Runnable {
 				for (int k = 0; k < array.length; ++k)
 					array[k] = 805329663;
 
-				g.drawRGB(array, 0, width, padding, y, width - padding * 2,
-						highlightFont.getHeight() + 2, true);
+				// Drawn as an image: the emulator's drawRGB ignores the canvas translation and
+				// alpha.
+				g.drawImage(Image.createRGBImage(array, width - padding * 2,
+						highlightFont.getHeight() + 2, true), padding, y,
+						Graphics.LEFT | Graphics.TOP);
 				
 				// Only the highlighted word scrolls; its visible slice starts at scrollOffset
 				// while scrolling, and at 0 otherwise.

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * A bookmark or history entry: the word and how to open it again with DictionaryCanvas.showDetail.
+ */
+public final class HistoryEntry implements WordEntry {
+	public String word;
+	public int mode; // 0 英汉，1 汉英
+	public int wordIndex; // 词条所在部分
+	public int entryIndex; // 词条在该部分中的位置
+
+	public HistoryEntry(String word, int mode, int wordIndex, int entryIndex) {
+		this.word = word;
+		this.mode = mode;
+		this.wordIndex = wordIndex;
+		this.entryIndex = entryIndex;
+	}
+
+	public String getWord() {
+		return word;
+	}
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A row of a ScrollingListItem.
+ */
+public interface WordEntry {
+	String getWord();
+}
