@@ -39,8 +39,15 @@ public final class Phone {
 		return MIDletBridge.getMIDletAccess(midlet).getDisplayAccess();
 	}
 
-	// Keys and display changes are events on the emulator's own thread: wait for those queued.
+	// Keys and display changes are events on the emulator's own thread: wait for those queued,
+	// twice, since an event may queue another (a key that shows the search box).
 	private static void settle() {
+		for (int round = 0; round < 2; round++) {
+			settleOnce();
+		}
+	}
+
+	private static void settleOnce() {
 		final Object done = new Object();
 		synchronized (done) {
 			try {
