@@ -19,10 +19,8 @@ public final class ChineseDictPanel extends ListPanel {
 
 	public ChineseDictPanel(String title, BaseCanvas owner) {
 		super(title, owner);
-		int top = lineFont.getHeight() + 2;
-		input.setBounds(0, top, panelWidth, input.lineHeight);
 		list = new ScrollingListItem("", this);
-		rows = placeList(list, top + input.lineHeight + 2);
+		rows = placeItems(input, list);
 	}
 
 	public final void paint(Graphics g) {

@@ -13,11 +13,8 @@ public final class EnglishDictPanel extends ListPanel {
 
 	public EnglishDictPanel(String title, BaseCanvas owner) {
 		super(title, owner);
-		int top = lineFont.getHeight() + 2;
-		input.setBounds(0, top, panelWidth, input.lineHeight);
 		list = new ScrollingListItem("", this);
-		words = new WordList(Dictionary.entries(), placeList(list, top
-				+ input.lineHeight + 2));
+		words = new WordList(Dictionary.entries(), placeItems(input, list));
 		list.cursor = words;
 	}
 

@@ -40,6 +40,13 @@ public class ListPanel implements ScrollerController {
 		return list.maxLines;
 	}
 
+	// 输入框放在标题下，列表框在其下，返回列表框的可见行数
+	public final int placeItems(LabeledTextItem input, ScrollingListItem list) {
+		int top = lineFont.getHeight() + 2;
+		input.setBounds(0, top, panelWidth, input.lineHeight);
+		return placeList(list, top + input.lineHeight + 2);
+	}
+
 	public void paint(Graphics g) {
 		paintFrame(g);
 	}
