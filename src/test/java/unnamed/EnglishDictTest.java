@@ -63,7 +63,7 @@ public class EnglishDictTest {
 	@Test
 	public void wideWordScrollsOnlyWhileHighlighted() throws InterruptedException {
 		menu(0);
-		type("the");
+		type("whe");
 		Thread.sleep(1200);
 		assertTrue(canvas.englishDictPanel.list.scrollOffset > 0);
 		key(Canvas.UP);
@@ -76,11 +76,14 @@ public class EnglishDictTest {
 		lookUp("run");
 		int[] first = screen();
 		key(Canvas.DOWN);
-		int[] second = screen();
-		assertFalse(Arrays.equals(first, second));
+		assertFalse(Arrays.equals(first, screen()));
+		for (int i = 0; i < 20; i++)
+			key(Canvas.DOWN);
+		int[] last = screen();
 		key(Canvas.DOWN);
-		assertArrayEquals(second, screen());
-		key(Canvas.UP);
+		assertArrayEquals(last, screen());
+		for (int i = 0; i < 20; i++)
+			key(Canvas.UP);
 		assertArrayEquals(first, screen());
 		key(Canvas.LEFT); // sprint: not an entry, grey
 		assertEquals("run", canvas.detailPanel.word);
