@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Canvas;
  */
 public final class WordList implements WordSource {
 	private Vector words;
-	public int index = 0; // 亮显的词条
+	private int index = 0; // 亮显的词条
 	private int top = 0; // 第一个可见行
 	private int rows; // 可见行数
 
