@@ -45,8 +45,8 @@ public final class LabeledTextItem extends TextItem {
 		// 画描述文本框的框
 		left += padding;
 
-		graphics.drawRect(left, super.top + padding, super.width - left
-				- padding, super.height - padding);
+		graphics.drawRect(left, super.top + padding, super.left + super.width
+				- left - padding, super.height - padding);
 		left += padding;
 
 		// 在框中描述文本

@@ -103,8 +103,8 @@ public class ScrollingListItem extends TextItem implements Runnable {
 			// thread has stopped and the offset has returned to 0.
 			if (!scrolling && scrollOffset == 0) {
 				Thread thread = new Thread(this);
-				thread.start();
 				scrolling = true;
+				thread.start();
 			}
 		} else {
 			scrollOffset = 0; // 重置下一回滚动的起始值
@@ -148,15 +148,15 @@ public class ScrollingListItem extends TextItem implements Runnable {
 				
 				// Only the highlighted word scrolls; its visible slice starts at scrollOffset
 				// while scrolling, and at 0 otherwise.
-				length = measureFit(string.substring(scrollOffset), highlightFont,
-						width - 4 * padding, false);
-				
 				// 滚动时从偏移处开始显示
+				// 滚动线程随时会改偏移：只读一次，且不超过本词的长度
 				if(scrolling) {
-					off = scrollOffset;
+					off = Math.min(scrollOffset, string.length());
 				} else {
 					off = 0;
 				}
+				length = measureFit(string.substring(off), highlightFont,
+						width - 4 * padding, false);
 				
 			} else {
 				length = measureFit(string, highlightFont, width - 4 * padding, false);

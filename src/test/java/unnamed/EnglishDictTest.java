@@ -15,8 +15,10 @@ import static unnamed.Phone.screen;
 import static unnamed.Phone.type;
 
 import java.util.Arrays;
+import java.util.Vector;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Image;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -69,6 +71,21 @@ public class EnglishDictTest {
 		key(Canvas.UP);
 		Thread.sleep(700);
 		assertEquals(0, canvas.englishDictPanel.list.scrollOffset);
+	}
+
+	@Test
+	public void scrolledOffsetBeyondTheNextWideWordStillPaints() {
+		Vector words = new Vector();
+		words.addElement(new HistoryEntry("where_there_is_a_will_there_is_a_way", 0, 0, 0));
+		words.addElement(new HistoryEntry("WWWWWWWWWWWWWWWWWWWW", 0, 0, 0));
+		ScrollingListItem list = new ScrollingListItem("", canvas.englishDictPanel);
+		WordList cursor = new WordList(words, canvas.englishDictPanel.placeList(list, 0));
+		list.cursor = cursor;
+		// 滚动线程正走在第一个词的第 30 个字母，这时亮显移到下一个宽词
+		list.scrolling = true;
+		list.scrollOffset = 30;
+		cursor.moveTo(1);
+		list.paint(Image.createImage(list.width, list.height).getGraphics());
 	}
 
 	@Test
