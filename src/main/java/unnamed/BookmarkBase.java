@@ -59,8 +59,8 @@ public abstract class BookmarkBase extends ListPanel implements WordSource {
 				HistoryEntry entry = (HistoryEntry) entries.elementAt(i);
 				out.writeUTF(entry.word);
 				out.writeInt(entry.mode);
+				out.writeInt(entry.dictIndex);
 				out.writeInt(entry.wordIndex);
-				out.writeInt(entry.entryIndex);
 			}
 			byte[] data = bytes.toByteArray();
 			RecordStore store = RecordStore.openRecordStore(storeName, true);
@@ -114,8 +114,8 @@ public abstract class BookmarkBase extends ListPanel implements WordSource {
 				scrollTo(cursor - visibleCount + 1);
 		} else if (c == Canvas.FIRE && entries.size() > 0) {
 			HistoryEntry entry = (HistoryEntry) current();
-			((DictionaryCanvas) owner).showDetail(entry.mode, entry.wordIndex,
-					entry.entryIndex);
+			((DictionaryCanvas) owner).showDetail(entry.mode, entry.dictIndex,
+					entry.wordIndex);
 			return true;
 		} else {
 			return false;

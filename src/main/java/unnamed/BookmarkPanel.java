@@ -11,26 +11,26 @@ public final class BookmarkPanel extends
 		this.loadEntries();
 	}
 
-	public final void addEntry(int dict, String word, int wordIndex,
-			int entryIndex) {
-		// An entry with the same mode, word index and entry index is not added twice.
+	public final void addEntry(int language, String word, int dictIndex,
+			int wordIndex) {
+		// An entry with the same mode, dictionary index and word index is not added twice.
 		for (int i = 0; i < entries.size(); i++) {
 			HistoryEntry entry = (HistoryEntry) entries.elementAt(i);
-			if (entry.mode == dict && entry.wordIndex == wordIndex
-					&& entry.entryIndex == entryIndex)
+			if (entry.mode == language && entry.dictIndex == dictIndex
+					&& entry.wordIndex == wordIndex)
 				return;
 		}
 
 		// When the list is full, the oldest entry is dropped before the new one is appended.
 		if (entries.size() == entries.capacity()) {
 			entries.removeElementAt(0);
-			entries.addElement(new HistoryEntry(word, dict, wordIndex,
-					entryIndex));
+			entries.addElement(new HistoryEntry(word, language, dictIndex,
+					wordIndex));
 			cursor = entries.size() - 1;
 			scrollTo(0);
 		} else {
-			entries.addElement(new HistoryEntry(word, dict, wordIndex,
-					entryIndex));
+			entries.addElement(new HistoryEntry(word, language, dictIndex,
+					wordIndex));
 			cursor = entries.size() - 1;
 			scrollTo(cursor);
 		}

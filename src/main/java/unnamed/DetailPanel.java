@@ -11,8 +11,8 @@ import javax.microedition.lcdui.Graphics;
 public final class DetailPanel extends ListPanel {
 	public int mode; // 0 英汉，1 汉英
 	public String word;
-	public int wordIndex; // 词条所在部分
-	public int entryIndex; // 词条在该部分中的位置
+	public int dictIndex; // 词条所在部分
+	public int wordIndex; // 词条在该部分中的位置
 
 	private String similar; // 同义词
 	private String antonym; // 反义词
@@ -28,14 +28,14 @@ public final class DetailPanel extends ListPanel {
 	}
 
 	public final void saveDetail(int mode, int dictIndex, int wordIndex,
-			String word, String accessory1, String similar, String accessory2) {
+			String word, String text, String similar, String antonym) {
 		this.mode = mode;
-		this.wordIndex = dictIndex;
-		this.entryIndex = wordIndex;
+		this.dictIndex = dictIndex;
+		this.wordIndex = wordIndex;
 		this.word = word;
 		this.similar = similar;
-		this.antonym = accessory2;
-		explanation.setText(accessory1);
+		this.antonym = antonym;
+		explanation.setText(text);
 		firstLine = 0;
 	}
 

@@ -337,9 +337,7 @@ public final class DictionaryCanvas extends
 				historyPanel.deleteSelected();
 			}
 		} else if(command == addBookmarkCommand) {
-			// The detail panel's word and entry indices are passed as the dictionary and word
-			// indices of the bookmark.
-			addBookmark(detailPanel.mode, detailPanel.word, detailPanel.wordIndex, detailPanel.entryIndex);
+			addBookmark(detailPanel.mode, detailPanel.word, detailPanel.dictIndex, detailPanel.wordIndex);
 		}
 		
 		
@@ -349,17 +347,17 @@ public final class DictionaryCanvas extends
 	 * 保存详情
 	 */
 	public final void saveDetail(int language, int dictIndex, int wordIndex, String word,
-			String accessory1, String similar, String accessory2) {
+			String explanation, String similar, String antonym) {
 		// Only language 0 or 1 is stored and recorded in history; any other value returns without
 		// changing screens.
 		if (language == 0) {
-			detailPanel.saveDetail(0, dictIndex, wordIndex, word, accessory1,
-					similar, accessory2);
+			detailPanel.saveDetail(0, dictIndex, wordIndex, word, explanation,
+					similar, antonym);
 			detailPanel.returnIndex = englishScreenIndex;
 			addHistory(language, word, dictIndex, wordIndex);
 		} else if (language == 1) {
-			detailPanel.saveDetail(1, dictIndex, wordIndex, word, accessory1,
-					similar, accessory2);
+			detailPanel.saveDetail(1, dictIndex, wordIndex, word, explanation,
+					similar, antonym);
 			detailPanel.returnIndex = chineseScreenIndex;
 			addHistory(language, word, dictIndex, wordIndex);
 		} else {
