@@ -12,7 +12,7 @@ import unnamed.DictionaryCanvas;
 public class Dict extends MIDlet {
 
 	protected void startApp() {
-		DictionaryCanvas.getInstance(this);
+		DictionaryCanvas.createInstance(this);
 	}
 
 	protected void pauseApp() {

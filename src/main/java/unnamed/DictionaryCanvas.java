@@ -86,10 +86,9 @@ public final class DictionaryCanvas extends
 	}
 
 	/**
-	 * Despite the name it returns nothing; it only creates the single instance on the first call
-	 * and ignores later arguments.
+	 * Creates the single instance on the first call and ignores later arguments.
 	 */
-	public static void getInstance(Dict application) {
+	public static void createInstance(Dict application) {
 		if (instance == null)
 			instance = new DictionaryCanvas(application);
 	}
