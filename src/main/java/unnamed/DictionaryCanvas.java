@@ -275,9 +275,7 @@ public final class DictionaryCanvas extends
 			// searches the typed text.
 			if (displayable == searchBox) {
 				showScreen(chineseScreenIndex);
-				ChineseDictPanel search = (ChineseDictPanel) this
-						.getScreen(chineseScreenIndex);
-				search.search(searchBox.getString());
+				chineseDictPanel.search(searchBox.getString());
 				dict.getDisplay().setCurrent(this);
 			}
 		} else if (command == englishChineseCommand) {
