@@ -46,7 +46,7 @@ public final class ChineseDictPanel extends ListPanel {
 		Vector found = Dictionary.search(text);
 		words = found.isEmpty() ? null : new WordList(found, rows);
 		list.cursor = words;
-		list.selected = words == null;
+		list.showText = words == null;
 		list.setText(NOT_FOUND);
 		list.scrollOffset = 0;
 	}
@@ -56,7 +56,7 @@ public final class ChineseDictPanel extends ListPanel {
 		input.setText("");
 		words = null;
 		list.cursor = null;
-		list.selected = false;
+		list.showText = false;
 		owner.redraw();
 	}
 

@@ -25,7 +25,7 @@ public class ScrollingListItem extends TextItem implements Runnable {
 	public Font textFont; // 文本信息的字体
 	public Font highlightFont;
 	public int maxLines; // 列表框的可见行数
-	public boolean selected; // 列表项是否被选中
+	public boolean showText; // 为真时画多行文本，而不是单词列表
 	public WordSource cursor;
 
 	public ScrollingListItem(String caption, ScrollerController owner) {
@@ -39,7 +39,7 @@ public class ScrollingListItem extends TextItem implements Runnable {
 		scrolling = false;
 		textFont = Font.getDefaultFont();
 		highlightFont = Font.getDefaultFont();
-		selected = false;
+		showText = false;
 		cursor = null;
 
 		this.owner = owner;
@@ -54,11 +54,11 @@ public class ScrollingListItem extends TextItem implements Runnable {
 	public final void paint(Graphics g) {
 		this.paintFrame(g);
 
-		// 如果 selected 为真，画多行的文本
-		if (selected) {
+		// 如果 showText 为真，画多行的文本
+		if (showText) {
 			this.paintLines(g);
 		} else {
-			this.paintSelected(g);
+			this.paintList(g);
 		}
 
 	}
@@ -93,7 +93,7 @@ public class ScrollingListItem extends TextItem implements Runnable {
 		g.setFont(font);
 	}
 
-	public final void paintSelected(Graphics g) {
+	public final void paintList(Graphics g) {
 		if(cursor == null)
 			return;
 		
@@ -120,7 +120,7 @@ public class ScrollingListItem extends TextItem implements Runnable {
 		int y = super.top + 2 * padding;
 
 
-		int ts = highlightFont.getHeight() + 3;
+		int rowHeight = highlightFont.getHeight() + 3;
 		int lines = 0;
 
 		WordEntry entry;
@@ -133,16 +133,16 @@ public class ScrollingListItem extends TextItem implements Runnable {
 			int off;
 			if(cursor.isAvailable(i)) {
 				// 画出选中条
-				int array[] = new int[width
+				int pixels[] = new int[width
 						* (Font.getDefaultFont().getHeight() + 2)];
 				// The highlight bar is built pixel by pixel in ARGB with alpha processing on, so
 				// it is drawn semi-transparent over the background.
-				for (int k = 0; k < array.length; ++k)
-					array[k] = 805329663;
+				for (int k = 0; k < pixels.length; ++k)
+					pixels[k] = 805329663;
 
 				// Drawn as an image: the emulator's drawRGB ignores the canvas translation and
 				// alpha.
-				g.drawImage(Image.createRGBImage(array, width - padding * 2,
+				g.drawImage(Image.createRGBImage(pixels, width - padding * 2,
 						highlightFont.getHeight() + 2, true), padding, y,
 						Graphics.LEFT | Graphics.TOP);
 				
@@ -166,7 +166,7 @@ public class ScrollingListItem extends TextItem implements Runnable {
 			TextDrawer.drawText(g, highlightFont,
 					string.substring(off, off + length), x, y);
 
-			y += ts;
+			y += rowHeight;
 			if (++lines >= maxLines)
 				break;
 		}
@@ -210,7 +210,7 @@ public class ScrollingListItem extends TextItem implements Runnable {
 
 	// 计算在给定宽度内一行能容纳的字符数，遇到换行符时在此截断
 	public static int measureFit(String string, Font font, int width,
-			boolean z) {
+			boolean wordWrap) {
 		int len = 0;
 		int total = 0;
 		for (int i = 0; i < string.length(); ++i) {
@@ -224,7 +224,7 @@ public class ScrollingListItem extends TextItem implements Runnable {
 			total += font.charWidth(string.charAt(i));
 			if (total > width) {
 				// 为英文单词换行
-				if (z) {
+				if (wordWrap) {
 					for (int j = len; j >= 0; --j) {
 						if (string.charAt(j) < '0' || string.charAt(j) > 0x80) {
 							len = j;

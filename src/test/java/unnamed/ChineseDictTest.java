@@ -55,7 +55,7 @@ public class ChineseDictTest {
 		for (int i = 0; i < texts.length; i++) {
 			ChineseDictPanel panel = search(texts[i]);
 			assertNull(panel.words);
-			assertTrue(panel.list.selected);
+			assertTrue(panel.list.showText);
 			assertEquals(ChineseDictPanel.NOT_FOUND, panel.list.text);
 		}
 		key(Canvas.FIRE);
