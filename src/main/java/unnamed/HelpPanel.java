@@ -52,11 +52,11 @@ public final class HelpPanel extends
 
 		// Draw the scrollbar
 		// The track covers the area below the first line
-		int pages = panelHeight - ty;
+		int trackHeight = panelHeight - ty;
 		// Thumb height represents thumbSize lines out of the total; for example a 200-pixel track
 		// over 30 lines gives 200·8/30 = 53 pixels.
-		int height = pages * thumbSize / HELP_LINES.length;
-		int top = ty + pages * firstLine / HELP_LINES.length - height / 2;
+		int height = trackHeight * thumbSize / HELP_LINES.length;
+		int top = ty + trackHeight * firstLine / HELP_LINES.length - height / 2;
 
 		// Keep the thumb inside the track
 		if (firstLine == 0)
@@ -69,7 +69,7 @@ public final class HelpPanel extends
 		// Draw the track
 		int color = g.getColor();
 		g.setColor(36, 58, 144);
-		g.fillRect(panelWidth - 4, ty, 4, pages);
+		g.fillRect(panelWidth - 4, ty, 4, trackHeight);
 
 		// Draw the thumb
 		g.setColor(176, 189, 241);
@@ -78,14 +78,14 @@ public final class HelpPanel extends
 	}
 
 	public final boolean handleKey(int c) {
-		boolean flag = false;
+		boolean handled = false;
 		switch (c) {
 		case Canvas.UP:
 			firstLine--;
 			if (firstLine < 0)
 				firstLine = 0;
 
-			flag = true;
+			handled = true;
 			owner.redraw();
 			break;
 		case Canvas.DOWN:
@@ -97,13 +97,13 @@ public final class HelpPanel extends
 			if (firstLine + lines > HELP_LINES.length)
 				firstLine--;
 
-			flag = true;
+			handled = true;
 			owner.redraw();
 			break;
 		default:
 			break;
 		}
-		return flag;
+		return handled;
 	}
 
 	public final void reset() {
